@@ -1,8 +1,10 @@
 package com.tellabex.messagecommunicationusingwearabledatalayer
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -97,6 +99,9 @@ class MainActivity : AppCompatActivity(),
 
         // With false this stops the service and clears the flag, the same way the off button does.
         if (start) {
+            // Both sensors need runtime permissions; once they are granted, onResume registers them.
+            val permissions = arrayOf(Manifest.permission.BODY_SENSORS, Manifest.permission.ACTIVITY_RECOGNITION)
+            if (permissions.any { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }) requestPermissions(permissions, 1)
             startService(sensorIntent)  // Démarrer le service
             // apply() writes to disk in the background but updates the in-memory value at once, so
             // updateUIState below already reads the new flag.

@@ -1,5 +1,6 @@
 package com.tellabex.messagecommunicationusingwearabledatalayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,6 +110,8 @@ public class MainActivityTest {
         assertTrue(binding.offButton.isEnabled());
         assertTrue(shadowOf(sensorManager).hasListener(activity, heartRate));
         assertTrue(shadowOf(sensorManager).hasListener(activity, steps));
+        assertArrayEquals(new String[] {Manifest.permission.BODY_SENSORS, Manifest.permission.ACTIVITY_RECOGNITION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         send(heartRate, 72f);
         send(steps, 1234f);
